@@ -1,8 +1,8 @@
 package com.prinotro.rs.security;
 
-import com.prinotro.rs.lib.OutOfDateEntityException;
-import com.prinotro.rs.lib.UnauthenticatedAccessException;
-import com.prinotro.rs.lib.entity.Token;
+import com.prinotro.rs.OutOfDateEntityException;
+import com.prinotro.rs.UnauthenticatedAccessException;
+import com.prinotro.rs.security.entity.Token;
 
 /**
  * Resolves a raw token string into its Token entity.

@@ -1,0 +1,7 @@
+package com.prinotro.rs.lib.entity;
+
+/**
+ * A doctor.
+ */
+public class Dokter extends Pekerja {
+}
