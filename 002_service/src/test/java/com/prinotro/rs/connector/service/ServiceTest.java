@@ -17,6 +17,7 @@ import com.prinotro.rs.stubs.StubServer;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -94,13 +95,14 @@ public class ServiceTest {
     @Test
     public void bhp() throws ServiceException {
         BhpService service = BhpService.getInstance(host);
+        List<Long> saved = new ArrayList<>();
         for (String nama : List.of("Kasa steril", "Spuit 3 ml")) {
             BahanHabisPakai bhp = new BahanHabisPakai();
             bhp.setNama(nama);
-            service.simpan(bhp);
+            saved.add(service.simpan(bhp).getId());
         }
-        List<BahanHabisPakai> all = service.getAll();
-        assertEquals(List.of(1L, 2L), all.stream().map(BahanHabisPakai::getId).collect(Collectors.toList()));
+        assertEquals(List.of(1L, 2L), saved);
+        assertEquals(saved, service.getAll().stream().map(BahanHabisPakai::getId).collect(Collectors.toList()));
         List<BahanHabisPakai> found = service.cari("spuit");
         assertEquals(1, found.size());
         assertEquals("Spuit 3 ml", found.get(0).getNama());
@@ -109,13 +111,14 @@ public class ServiceTest {
     @Test
     public void obat() throws ServiceException {
         ObatService service = ObatService.getInstance(host);
+        List<Long> saved = new ArrayList<>();
         for (String nama : List.of("Paracetamol 120mg/5ml", "Amoksisilin 500mg")) {
             ObatFarmasi obat = new ObatFarmasi();
             obat.setNama(nama);
-            service.simpan(obat);
+            saved.add(service.simpan(obat).getId());
         }
-        List<ObatFarmasi> all = service.getAll();
-        assertEquals(List.of(1L, 2L), all.stream().map(ObatFarmasi::getId).collect(Collectors.toList()));
+        assertEquals(List.of(1L, 2L), saved);
+        assertEquals(saved, service.getAll().stream().map(ObatFarmasi::getId).collect(Collectors.toList()));
         // A slash in the keyword stays one path segment.
         List<ObatFarmasi> found = service.cari("mg/5");
         assertEquals(1, found.size());
