@@ -45,9 +45,7 @@ public class ApotekerService extends AbstractService {
         if (instance == null) {
             instance = new ApotekerService(host);
         }
-        // Throws a NullPointerException if the current host is null, for example when the instance
-        // was first built by the no-argument getInstance.
-        if (!instance.getHost().equals(host)) {
+        if (!host.equals(instance.getHost())) {
             instance.setHost(host);
         }
         return instance;

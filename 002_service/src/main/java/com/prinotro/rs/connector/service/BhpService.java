@@ -45,9 +45,7 @@ public class BhpService extends AbstractService {
         if (instance == null) {
             instance = new BhpService(host);
         }
-        // Throws a NullPointerException if the stored host is null, which can happen after the
-        // no-argument getInstance built the instance.
-        if (!instance.getHost().equals(host)) {
+        if (!host.equals(instance.getHost())) {
             instance.setHost(host);
         }
         return instance;

@@ -45,9 +45,7 @@ public class DokterService extends AbstractService {
         if (instance == null) {
             instance = new DokterService(host);
         }
-        // Throws a NullPointerException if the stored host is null after a no-argument
-        // construction.
-        if (!instance.getHost().equals(host)) {
+        if (!host.equals(instance.getHost())) {
             instance.setHost(host);
         }
         return instance;

@@ -45,9 +45,7 @@ public class ObatService extends AbstractService {
         if (instance == null) {
             instance = new ObatService(host);
         }
-        // Throws a NullPointerException if the stored host is null because the instance came from
-        // the no-argument getInstance.
-        if (!instance.getHost().equals(host)) {
+        if (!host.equals(instance.getHost())) {
             instance.setHost(host);
         }
         return instance;

@@ -45,9 +45,7 @@ public class PemakaianBhpService extends AbstractService {
         if (instance == null) {
             instance = new PemakaianBhpService(host);
         }
-        // Throws a NullPointerException if the stored host is null after the no-argument
-        // getInstance built the instance.
-        if (!instance.getHost().equals(host)) {
+        if (!host.equals(instance.getHost())) {
             instance.setHost(host);
         }
         return instance;

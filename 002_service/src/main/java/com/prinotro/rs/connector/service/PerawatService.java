@@ -38,7 +38,7 @@ public class PerawatService extends AbstractService{
             instance = new PerawatService(host);
         // A shared instance built by the no-argument overload has its host replaced here, so every
         // holder of the instance switches host too.
-        if(!instance.getHost().equals(host))
+        if(!host.equals(instance.getHost()))
             instance.setHost(host);
         return instance;
     }

@@ -67,7 +67,9 @@ public class ServiceTest {
 
     @Test
     public void dokter() throws ServiceException {
-        DokterService service = DokterService.getInstance(host);
+        // Built first without a host, then pointed at one.
+        DokterService service = DokterService.getInstance();
+        assertSame(service, DokterService.getInstance(host));
         assertEquals(Long.valueOf(1), service.simpan(pekerja(new Dokter(), "dr. Andi")).getId());
         assertEquals(Long.valueOf(2), service.simpan(pekerja(new Dokter(), "dr. Rina")).getId());
         assertEquals(List.of(1L, 2L), ids(service.getAll()));
