@@ -69,12 +69,12 @@ public class ApotekerService extends AbstractService {
 
     public List<Apoteker> getAll() throws ServiceException {
         HttpEntity<Apoteker> entity = new HttpEntity<>(getHeaders());
-        ResponseEntity<ListEntityRestMessage<Apoteker>> resposen
+        ResponseEntity<ListEntityRestMessage<Apoteker>> response
                 = restTemplate.exchange("{hrService}/apoteker",
                         HttpMethod.GET, entity, new ParameterizedTypeReference<ListEntityRestMessage<Apoteker>>() {
                 },
                         hrService);
-        ListEntityRestMessage<Apoteker> message = resposen.getBody();
+        ListEntityRestMessage<Apoteker> message = response.getBody();
         if (message.getTipe().equals(RestMessage.Type.ERROR)) {
             throw new ServiceException(message.getMessage());
         } else {
@@ -88,11 +88,11 @@ public class ApotekerService extends AbstractService {
      */
     public List<Apoteker> cari(String keyword) throws ServiceException {
         HttpEntity<Apoteker> entity = new HttpEntity<>(getHeaders());
-        ResponseEntity<ListEntityRestMessage<Apoteker>> resposen
+        ResponseEntity<ListEntityRestMessage<Apoteker>> response
                 = restTemplate.exchange("{hrService}/apoteker/keyword/{keyword}",
                         HttpMethod.GET, entity, new ParameterizedTypeReference<ListEntityRestMessage<Apoteker>>() {
                 }, hrService, keyword);
-        ListEntityRestMessage<Apoteker> message = resposen.getBody();
+        ListEntityRestMessage<Apoteker> message = response.getBody();
         if (message.getTipe().equals(RestMessage.Type.ERROR)) {
             throw new ServiceException(message.getMessage());
         } else {

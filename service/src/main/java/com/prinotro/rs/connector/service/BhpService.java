@@ -86,11 +86,11 @@ public class BhpService extends AbstractService {
      */
     public List<BahanHabisPakai> cari(String keyword) throws ServiceException {
         HttpEntity<BahanHabisPakai> entity = new HttpEntity<>(getHeaders());
-        ResponseEntity<ListEntityRestMessage<BahanHabisPakai>> resposen
+        ResponseEntity<ListEntityRestMessage<BahanHabisPakai>> response
                 = restTemplate.exchange("{inventoryService}/bhp/keyword/{keyword}",
                         HttpMethod.GET, entity, new ParameterizedTypeReference<ListEntityRestMessage<BahanHabisPakai>>() {
                 }, inventoryService, keyword);
-        ListEntityRestMessage<BahanHabisPakai> message = resposen.getBody();
+        ListEntityRestMessage<BahanHabisPakai> message = response.getBody();
         if (message.getTipe().equals(RestMessage.Type.ERROR)) {
             throw new ServiceException(message.getMessage());
         } else {

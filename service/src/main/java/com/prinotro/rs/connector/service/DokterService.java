@@ -69,12 +69,12 @@ public class DokterService extends AbstractService {
 
     public List<Dokter> getAll() throws ServiceException {
         HttpEntity<Dokter> entity = new HttpEntity<>(getHeaders());
-        ResponseEntity<ListEntityRestMessage<Dokter>> resposen
+        ResponseEntity<ListEntityRestMessage<Dokter>> response
                 = restTemplate.exchange("{hrService}/dokter",
                         HttpMethod.GET, entity, new ParameterizedTypeReference<ListEntityRestMessage<Dokter>>() {
                 },
                         hrService);
-        ListEntityRestMessage<Dokter> message = resposen.getBody();
+        ListEntityRestMessage<Dokter> message = response.getBody();
         if (message.getTipe().equals(RestMessage.Type.ERROR)) {
             throw new ServiceException(message.getMessage());
         } else {
@@ -87,11 +87,11 @@ public class DokterService extends AbstractService {
      */
     public List<Dokter> cari(String keyword) throws ServiceException {
         HttpEntity<Dokter> entity = new HttpEntity<>(getHeaders());
-        ResponseEntity<ListEntityRestMessage<Dokter>> resposen
+        ResponseEntity<ListEntityRestMessage<Dokter>> response
                 = restTemplate.exchange("{hrService}/dokter/keyword/{keyword}",
                         HttpMethod.GET, entity, new ParameterizedTypeReference<ListEntityRestMessage<Dokter>>() {
                 }, hrService, keyword);
-        ListEntityRestMessage<Dokter> message = resposen.getBody();
+        ListEntityRestMessage<Dokter> message = response.getBody();
         if (message.getTipe().equals(RestMessage.Type.ERROR)) {
             throw new ServiceException(message.getMessage());
         } else {

@@ -85,11 +85,11 @@ public class ObatService extends AbstractService {
      */
     public List<ObatFarmasi> cari(String keyword) throws ServiceException {
         HttpEntity<ObatFarmasi> entity = new HttpEntity<>(getHeaders());
-        ResponseEntity<ListEntityRestMessage<ObatFarmasi>> resposen
+        ResponseEntity<ListEntityRestMessage<ObatFarmasi>> response
                 = restTemplate.exchange("{inventoryService}/obat/keyword/{keyword}",
                         HttpMethod.GET, entity, new ParameterizedTypeReference<ListEntityRestMessage<ObatFarmasi>>() {
                 }, inventoryService, keyword);
-        ListEntityRestMessage<ObatFarmasi> message = resposen.getBody();
+        ListEntityRestMessage<ObatFarmasi> message = response.getBody();
         if (message.getTipe().equals(RestMessage.Type.ERROR)) {
             throw new ServiceException(message.getMessage());
         } else {

@@ -69,11 +69,11 @@ public class PekerjaService extends AbstractService {
 
     public List<Pekerja> getAll() throws ServiceException {
         HttpEntity<Pekerja> entity = new HttpEntity<>(getHeaders());
-        ResponseEntity<ListEntityRestMessage<Pekerja>> resposen
+        ResponseEntity<ListEntityRestMessage<Pekerja>> response
                 = restTemplate.exchange("{hrService}/pekerja",
                         HttpMethod.GET, entity, new ParameterizedTypeReference<ListEntityRestMessage<Pekerja>>() {
                 }, hrService);
-        ListEntityRestMessage<Pekerja> message = resposen.getBody();
+        ListEntityRestMessage<Pekerja> message = response.getBody();
         if (message.getTipe().equals(RestMessage.Type.ERROR)) {
             throw new ServiceException(message.getMessage());
         } else {
@@ -86,11 +86,11 @@ public class PekerjaService extends AbstractService {
      */
     public List<Pekerja> cari(String keyword) throws ServiceException {
         HttpEntity<Pekerja> entity = new HttpEntity<>(getHeaders());
-        ResponseEntity<ListEntityRestMessage<Pekerja>> resposen
+        ResponseEntity<ListEntityRestMessage<Pekerja>> response
                 = restTemplate.exchange("{hrService}/pekerja/keyword/{keyword}",
                         HttpMethod.GET, entity, new ParameterizedTypeReference<ListEntityRestMessage<Pekerja>>() {
                 }, hrService, keyword);
-        ListEntityRestMessage<Pekerja> message = resposen.getBody();
+        ListEntityRestMessage<Pekerja> message = response.getBody();
         if (message.getTipe().equals(RestMessage.Type.ERROR)) {
             throw new ServiceException(message.getMessage());
         } else {

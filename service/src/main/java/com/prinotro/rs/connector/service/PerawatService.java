@@ -61,8 +61,8 @@ public class PerawatService extends AbstractService{
     
     public List<Perawat> getAll() throws ServiceException{
         HttpEntity<Perawat> entity = new HttpEntity<>(getHeaders());
-        ResponseEntity<ListEntityRestMessage<Perawat>> resposen = restTemplate.exchange("{hrService}/perawat", HttpMethod.GET, entity, new ParameterizedTypeReference<ListEntityRestMessage<Perawat>>() {},hrService);
-        ListEntityRestMessage<Perawat> message = resposen.getBody();
+        ResponseEntity<ListEntityRestMessage<Perawat>> response = restTemplate.exchange("{hrService}/perawat", HttpMethod.GET, entity, new ParameterizedTypeReference<ListEntityRestMessage<Perawat>>() {},hrService);
+        ListEntityRestMessage<Perawat> message = response.getBody();
         if(message.getTipe().equals(RestMessage.Type.ERROR)){
             throw new ServiceException(message.getMessage());
         }
@@ -74,8 +74,8 @@ public class PerawatService extends AbstractService{
         HttpEntity<Perawat> entity = new HttpEntity<>(getHeaders());
         // The keyword is expanded as a URI template variable, so RestTemplate percent-encodes
         // characters such as spaces or slashes instead of adding path segments.
-        ResponseEntity<ListEntityRestMessage<Perawat>> resposen = restTemplate.exchange("{hrService}/perawat/keyword/{keyword}", HttpMethod.GET, entity, new ParameterizedTypeReference<ListEntityRestMessage<Perawat>>() {},hrService,keyword);
-        ListEntityRestMessage<Perawat> message = resposen.getBody();
+        ResponseEntity<ListEntityRestMessage<Perawat>> response = restTemplate.exchange("{hrService}/perawat/keyword/{keyword}", HttpMethod.GET, entity, new ParameterizedTypeReference<ListEntityRestMessage<Perawat>>() {},hrService,keyword);
+        ListEntityRestMessage<Perawat> message = response.getBody();
         if(message.getTipe().equals(RestMessage.Type.ERROR)){
             throw new ServiceException(message.getMessage());
         }        
